@@ -1,0 +1,23 @@
+package com.syviria.linkbrowser;
+
+/**
+ * Handed to xmlio.read; calls setLocale with initialNodeName, read when run.
+ */
+class TGLinkBrowser$12 extends Thread
+{
+  
+	final TGLinkBrowser$10 listener;
+
+	   TGLinkBrowser$12( TGLinkBrowser$10 owner )
+  {
+     listener = owner;
+  }
+  
+  public void run()
+  {
+	
+	listener.browser.setLocale(listener.browser.initialNodeName,1);
+	  
+  }
+  
+}

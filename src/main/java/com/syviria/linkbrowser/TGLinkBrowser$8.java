@@ -1,0 +1,23 @@
+package com.syviria.linkbrowser;
+
+/**
+ * Handed to xmlio.read; calls setLocale with initialNodeName, read when run.
+ */
+class TGLinkBrowser$8 extends Thread
+{
+	final TGLinkBrowser$6 listener;
+
+    
+   TGLinkBrowser$8( TGLinkBrowser$6 owner )
+  { 
+	  listener = owner;
+  }
+  
+  public void run()
+  {
+	
+	listener.browser.setLocale(listener.browser.initialNodeName,1);
+	  
+  }
+  
+}
