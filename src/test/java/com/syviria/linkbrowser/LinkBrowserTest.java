@@ -1,0 +1,94 @@
+package com.syviria.linkbrowser;
+
+import static org.junit.Assert.*;
+
+import java.applet.AppletStub;
+import java.awt.Point;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import javax.swing.JButton;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.After;
+import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * The host's part: starts the applet with the JNLP's parameters and the sample folder as document
+ * base, then works the controls of the window it opens.
+ */
+public class LinkBrowserTest
+{
+  TGLinkBrowser browser;
+
+  /** Starts with the JNLP's parameters, changed by name/value pairs. */
+  TGLinkBrowser start( String... changes ) throws Exception
+  {
+    Map<String, String> parameters = new HashMap<>();
+    NodeList list = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        .parse( new File( "site/linkbrowser.jnlp" ) ).getElementsByTagName( "param" );
+    for( int i = 0; i < list.getLength(); i++ )
+      parameters.put( ((Element)list.item( i )).getAttribute( "name" ), ((Element)list.item( i )).getAttribute( "value" ) );
+    for( int i = 0; i < changes.length; i += 2 ) parameters.put( changes[i], changes[i + 1] );
+    URL base = new File( "site/" ).toURI().toURL();
+    TGLinkBrowserApplet applet = new TGLinkBrowserApplet();
+    applet.setStub( (AppletStub)Proxy.newProxyInstance( getClass().getClassLoader(), new Class[] { AppletStub.class },
+        ( proxy, method, args ) -> method.getName().equals( "getParameter" ) ? parameters.get( args[0] ) : base ) );
+    applet.init();
+    return browser = applet.browser;
+  }
+
+  @After
+  public void closeWindow()
+  {
+    if( browser != null ) browser.enclosingFrame.dispose();
+  }
+
+  Set<String> shown()
+  {
+    Set<String> names = new TreeSet<>();
+    for( Node n : browser.tgPanel.nodes ) if( browser.tgPanel.shows( n ) ) names.add( n.name );
+    return names;
+  }
+
+  Point at( String name )
+  {
+    return browser.tgPanel.toScreen( browser.tgPanel.findNode( name ) );
+  }
+
+  void mouse( int id, Point p )
+  {
+    browser.tgPanel.dispatchEvent( new MouseEvent( browser.tgPanel, id, 0, 0, p.x, p.y, 1, false ) );
+  }
+
+  @Test
+  public void startShowsFirstGraphOrInitialNodeNeighbourhood() throws Exception
+  {
+    start();
+    assertTrue( browser.enclosingFrame.isShowing() );
+    assertEquals( "[about.html, contact.html, index.html, news.html, team.html]", shown().toString() );
+    closeWindow();
+    start( "initialNode", "about.html" );
+    assertEquals( "[about.html, index.html, team.html]", shown().toString() );
+    Point centre = new Point( browser.tgPanel.getWidth() / 2, browser.tgPanel.getHeight() / 2 );
+    assertEquals( centre, at( "about.html" ) );
+  }
+
+  @Test
+  public void unknownInitialNodeShowsAllAndUnreadableFileLeavesPanelEmpty() throws Exception
+  {
+    start( "initialNode", "nowhere.html" );
+    assertEquals( 5, shown().size() );
+    closeWindow();
+    start( "xmlFileName_1", "missing.xml" );
+    assertTrue( browser.tgPanel.nodes.isEmpty() );
+  }
+}
