@@ -91,4 +91,28 @@ public class LinkBrowserTest
     start( "xmlFileName_1", "missing.xml" );
     assertTrue( browser.tgPanel.nodes.isEmpty() );
   }
+
+  @Test
+  public void linksComboLoadsItsFileAroundInitialNode() throws Exception
+  {
+    start( "initialNode", "index.html" );
+    browser.linksCombo.setSelectedItem( "Full links" );
+    assertEquals( "[about.html, index.html, news.html, search.html]", shown().toString() );
+    browser.linksCombo.setSelectedItem( "Actif links" );
+    assertEquals( "[index.html, shop.html]", shown().toString() );
+  }
+
+  @Test
+  public void pertinenceComboLoadsItsFileAndResetsFullLinks() throws Exception
+  {
+    start();
+    browser.pertinenceCombo.setSelectedItem( "Counter" );
+    assertEquals( "[faq.html, forum.html, index.html, news.html]", shown().toString() );
+    browser.linksCombo.setSelectedItem( "Full links" );
+    browser.pertinenceCombo.setSelectedItem( "Modifications" );
+    assertEquals( "Internal links", browser.linksCombo.getSelectedItem() );
+    assertEquals( "[about.html, archive.html, blog.html, index.html]", shown().toString() );
+    browser.linksCombo.setSelectedItem( "Actif links" );
+    assertEquals( "[blog.html, index.html, login.html, profile.html]", shown().toString() );
+  }
 }
