@@ -14,6 +14,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.After;
@@ -114,5 +115,33 @@ public class LinkBrowserTest
     assertEquals( "[about.html, archive.html, blog.html, index.html]", shown().toString() );
     browser.linksCombo.setSelectedItem( "Actif links" );
     assertEquals( "[blog.html, index.html, login.html, profile.html]", shown().toString() );
+  }
+
+  @Test
+  public void savedGraphReopensWithPlacesAndSettings() throws Exception
+  {
+    start();
+    int[] answer = { JFileChooser.APPROVE_OPTION };
+    JFileChooser chooser = new JFileChooser() {
+      public int showDialog( java.awt.Component parent, String text ) { return answer[0]; }
+    };
+    chooser.setSelectedFile( File.createTempFile( "graph", ".xml" ) );
+    browser.setLocale( "news.html", 2 );
+    browser.zoomBar.setValue( 150 );
+    browser.tgPanel.findNode( "team.html" ).x = 33;
+    new TGLinkBrowser$16( chooser, browser ).actionPerformed( null );
+    browser.linksCombo.setSelectedItem( "Full links" );
+    new TGLinkBrowser$15( chooser, browser ).actionPerformed( null );
+    assertEquals( "[about.html, contact.html, index.html, news.html]", shown().toString() );
+    assertEquals( 2, browser.localityBar.getValue() );
+    assertEquals( 150, browser.zoomBar.getValue() );
+    assertEquals( 33, browser.tgPanel.findNode( "team.html" ).x );
+    assertEquals( 4, browser.tgPanel.edges.size() );
+    assertEquals( "full.xml", ((TGLinkBrowser.UrlAndBase)browser.graphsVisited.peek()).xmlFileName );
+    answer[0] = JFileChooser.CANCEL_OPTION;
+    browser.linksCombo.setSelectedItem( "Internal links" );
+    new TGLinkBrowser$15( chooser, browser ).actionPerformed( null );
+    assertEquals( 1, browser.graphsVisited.size() );
+    assertEquals( 5, shown().size() );
   }
 }
