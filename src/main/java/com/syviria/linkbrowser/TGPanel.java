@@ -6,8 +6,9 @@ import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
-import java.util.Vector;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JPanel;
 
@@ -17,8 +18,8 @@ import javax.swing.JPanel;
  */
 class TGPanel extends JPanel
 {
-  final Vector<Node> nodes = new Vector<>();
-  final Vector<Edge> edges = new Vector<>();
+  final List<Node> nodes = new CopyOnWriteArrayList<>();
+  final List<Edge> edges = new CopyOnWriteArrayList<>();
   Node focus;
   Set<Node> locality; // null: the whole graph shows
   double zoom = 1;
