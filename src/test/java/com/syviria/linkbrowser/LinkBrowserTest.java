@@ -15,6 +15,7 @@ import java.util.TreeSet;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.KeyStroke;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.After;
@@ -143,5 +144,66 @@ public class LinkBrowserTest
     new TGLinkBrowser$15( chooser, browser ).actionPerformed( null );
     assertEquals( 1, browser.graphsVisited.size() );
     assertEquals( 5, shown().size() );
+  }
+
+  @Test
+  public void navigateClickFocusesNode() throws Exception
+  {
+    start();
+    ((JButton)browser.topPanel.getComponent( 1 )).doClick();
+    ((JButton)browser.topPanel.getComponent( 0 )).doClick();
+    mouse( MouseEvent.MOUSE_CLICKED, new Point( 1, 1 ) );
+    assertEquals( 5, shown().size() );
+    mouse( MouseEvent.MOUSE_CLICKED, at( "about.html" ) );
+    assertEquals( "[about.html, index.html, team.html]", shown().toString() );
+  }
+
+  @Test
+  public void editDragMovesNodeWithoutRefocus() throws Exception
+  {
+    start();
+    ((JButton)browser.topPanel.getComponent( 1 )).doClick();
+    Point p = at( "news.html" );
+    mouse( MouseEvent.MOUSE_PRESSED, p );
+    mouse( MouseEvent.MOUSE_DRAGGED, new Point( p.x + 40, p.y + 30 ) );
+    mouse( MouseEvent.MOUSE_CLICKED, at( "about.html" ) );
+    assertEquals( new Point( p.x + 40, p.y + 30 ), at( "news.html" ) );
+    assertEquals( -120, browser.tgPanel.findNode( "news.html" ).x );
+    assertEquals( 5, shown().size() );
+  }
+
+  @Test
+  public void keystrokeHidesAndShowsControls() throws Exception
+  {
+    start();
+    browser.getActionForKeyStroke( KeyStroke.getKeyStroke( "control H" ) ).actionPerformed( null );
+    assertFalse( browser.topPanel.isVisible() || browser.horizontalSB.isVisible() || browser.verticalSB.isVisible() );
+    assertNull( browser.enclosingFrame.getJMenuBar() );
+    browser.getActionForKeyStroke( KeyStroke.getKeyStroke( "control H" ) ).actionPerformed( null );
+    assertTrue( browser.topPanel.isVisible() && browser.horizontalSB.isVisible() && browser.verticalSB.isVisible() );
+    assertSame( browser.lbMenuBar, browser.enclosingFrame.getJMenuBar() );
+  }
+
+  @Test
+  public void chosenBarZoomsOrSetsLocality() throws Exception
+  {
+    start( "initialNode", "index.html" );
+    Point centre = at( "index.html" ), news = at( "news.html" );
+    browser.zoomBar.setValue( 200 );
+    assertEquals( new Point( 2 * news.x - centre.x, 2 * news.y - centre.y ), at( "news.html" ) );
+    browser.scrollCombo.setSelectedItem( "Locality" );
+    assertTrue( browser.localityBar.isVisible() && !browser.zoomBar.isVisible() );
+    browser.localityBar.setValue( 2 );
+    assertTrue( shown().contains( "team.html" ) );
+  }
+
+  @Test
+  public void panBarsMoveView() throws Exception
+  {
+    start();
+    Point p = at( "about.html" );
+    browser.horizontalSB.setValue( 50 );
+    browser.verticalSB.setValue( -20 );
+    assertEquals( new Point( p.x - 50, p.y + 20 ), at( "about.html" ) );
   }
 }
