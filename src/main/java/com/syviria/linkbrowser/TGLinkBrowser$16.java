@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 /**
  * Saves the current graph to a file picked in a save dialog; cancelling writes nothing.
@@ -33,12 +34,12 @@ class TGLinkBrowser$16 implements ActionListener
               // Parameters are handed to xmlio before writing so the write includes the current
               // settings.
               browser.xmlio.setParameterHash(browser.createParameterHash()); 
-              try {                 
-                // An existing file is overwritten; any error is only printed.
-                FileOutputStream saveFileStream = new FileOutputStream(saveFile);
+              // An existing file is overwritten; an error is shown to the user.
+              try (FileOutputStream saveFileStream = new FileOutputStream(saveFile)) {
                 browser.xmlio.write(saveFileStream); 
               } catch(Exception e) { 
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(browser, "Could not save: " + e.getMessage());
               }
             
           }

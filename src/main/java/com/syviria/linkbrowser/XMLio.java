@@ -78,7 +78,7 @@ class XMLio
     return parameterHash;
   }
 
-  /** Writes every node at its current place, every edge and the parameters; closes out. */
+  /** Writes every node at its current place, every edge and the parameters. */
   void write( OutputStream out ) throws Exception
   {
     Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
@@ -92,9 +92,7 @@ class XMLio
       Map.Entry p = (Map.Entry)o;
       add( graph, "parameter", "name", p.getKey().toString(), "value", p.getValue().toString() );
     }
-    try( out ) {
-      TransformerFactory.newInstance().newTransformer().transform( new DOMSource( doc ), new StreamResult( out ) );
-    }
+    TransformerFactory.newInstance().newTransformer().transform( new DOMSource( doc ), new StreamResult( out ) );
   }
 
   private static void add( Element parent, String tag, String... attributes )
