@@ -31,7 +31,7 @@ class TGLinkBrowser$5 implements ActionListener
   {
     // An unknown name yields null: the previous bar is hidden and none shows until a known name is
     // picked.
-    JScrollBar selectedSB = (JScrollBar)browser.scrollBarHash.get((String)scrollCombo.getSelectedItem());
+    JScrollBar selectedSB = (JScrollBar)browser.scrollBarHash.get(scrollCombo.getSelectedItem());
     if(currentSB != null) currentSB.setVisible(false);
     if(selectedSB != null) selectedSB.setVisible(true);
     currentSB = selectedSB;
